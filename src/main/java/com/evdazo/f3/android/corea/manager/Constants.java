@@ -466,7 +466,7 @@ public class Constants {
                     MAIN_INTERFACE_SERVER = "http://" + MAIN_INTERFACE_SERVER;
                 }
             } else {// 公网上未配置情况
-                MODULE_INTERFACE_SERVER = ClientConfig.Global_ServerDomain;
+                MAIN_INTERFACE_SERVER = ClientConfig.Global_ServerDomain;
             }
         }
         return MAIN_INTERFACE_SERVER;
