@@ -15,6 +15,8 @@ import com.squareup.okhttp.Response;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 共用一个 OkHttpClient 的异步 post 请求; 结果在主线程回调。
@@ -29,6 +31,8 @@ public class HttpManager {
 	private static final OkHttpClient mClient = new OkHttpClient();
 	private static final Handler mHandler = new Handler(Looper.getMainLooper());
 	private static final Gson mGson = new Gson();
+	/** 尚未回调的请求及其 tag: 已完成但未回调的请求也要能取消 */
+	private static final Map<Call, Object> mPending = new HashMap<Call, Object>();
 
 	public static void postAsync(String url, String json,
 			ResultCallback callback, Object tag) {
@@ -42,6 +46,13 @@ public class HttpManager {
 
 	public static void cancelTag(Object tag) {
 		mClient.cancel(tag);
+		synchronized (mPending) {
+			for (Map.Entry<Call, Object> entry : mPending.entrySet()) {
+				if (tag.equals(entry.getValue())) {
+					entry.getKey().cancel();
+				}
+			}
+		}
 	}
 
 	private static void post(String url, RequestBody body,
@@ -49,6 +60,9 @@ public class HttpManager {
 		final Request request = new Request.Builder().url(url).post(body)
 				.tag(tag).build();
 		final Call call = mClient.newCall(request);
+		synchronized (mPending) {
+			mPending.put(call, tag);
+		}
 		call.enqueue(new Callback() {
 			@Override
 			public void onFailure(Request req, IOException e) {
@@ -88,6 +102,9 @@ public class HttpManager {
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
+				synchronized (mPending) {
+					mPending.remove(call);
+				}
 				if (callback != null && !call.isCanceled()) {
 					callback.onError(request, e);
 				}
@@ -101,6 +118,9 @@ public class HttpManager {
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
+				synchronized (mPending) {
+					mPending.remove(call);
+				}
 				if (callback != null && !call.isCanceled()) {
 					callback.onResponse(result);
 				}
