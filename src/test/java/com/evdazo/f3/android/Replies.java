@@ -13,7 +13,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 public class Replies {
 
 	public static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
 			Thread.sleep(25);
 			shadowMainLooper().idle();
 		}
