@@ -97,24 +97,30 @@ public class HttpManager {
 		return result;
 	}
 
-	private static void deliverError(final Call call, final Request request,
+	private static void deliverError(Call call, final Request request,
 			final Exception e, final ResultCallback callback) {
-		mHandler.post(new Runnable() {
+		deliver(call, callback, new Runnable() {
 			@Override
 			public void run() {
-				synchronized (mPending) {
-					mPending.remove(call);
-				}
-				if (callback != null && !call.isCanceled()) {
-					callback.onError(request, e);
-				}
+				callback.onError(request, e);
 			}
 		});
 	}
 
 	@SuppressWarnings("unchecked")
-	private static void deliverResult(final Call call, final Object result,
+	private static void deliverResult(Call call, final Object result,
 			final ResultCallback callback) {
+		deliver(call, callback, new Runnable() {
+			@Override
+			public void run() {
+				callback.onResponse(result);
+			}
+		});
+	}
+
+	/** 在主线程回调, 除非请求已被取消 */
+	private static void deliver(final Call call, final ResultCallback callback,
+			final Runnable delivery) {
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -122,7 +128,7 @@ public class HttpManager {
 					mPending.remove(call);
 				}
 				if (callback != null && !call.isCanceled()) {
-					callback.onResponse(result);
+					delivery.run();
 				}
 			}
 		});
