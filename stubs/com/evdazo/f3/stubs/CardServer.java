@@ -1,7 +1,9 @@
 /*
- * Stand-in for the member-card server at http://mc.example/ (not available here): a small
- * in-memory replacement on the JDK's com.sun.net.httpserver. The client reaches it unchanged
- * through the JVM's HTTP proxy setting (http.proxyHost/http.proxyPort), set by useAsProxy().
+ * Stand-in for the member-card server at https://mc.example/ (not available here): a small
+ * in-memory replacement on the JDK's com.sun.net.httpserver, over TLS with the certificate for
+ * mc.example that the build makes (the keystore named by javax.net.ssl.trustStore). The client
+ * reaches it unchanged through the JVM's HTTPS proxy setting (https.proxyHost/https.proxyPort),
+ * set by useAsProxy(): a small relay answers the client's CONNECT and joins it to the server.
  * Replies are the {"success","message","data"} JSON that Response4Java reads.
  */
 package com.evdazo.f3.stubs;
@@ -10,15 +12,22 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.X509EncodedKeySpec;
@@ -31,6 +40,9 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class CardServer {
 
 	/** The public key the client encrypts with; the server checks blocks against its modulus. */
@@ -38,7 +50,8 @@ public class CardServer {
 
 	private static CardServer sInstance;
 
-	private final HttpServer mServer;
+	private final HttpsServer mServer;
+	private final ServerSocket mRelay;
 	private final Gson mGson = new Gson();
 	private final Random mRandom = new Random();
 	private final Map<String, String> mManuals = new HashMap<>();
@@ -52,14 +65,13 @@ public class CardServer {
 	private final List<Map<String, String>> mExperienceLogs = new ArrayList<>();
 	private int mNextId = 1;
 
-	/** Starts the one server of this JVM (once) and points the JVM's HTTP proxy at it. */
+	/** Starts the one server of this JVM (once) and points the JVM's HTTPS proxy at its relay. */
 	public static synchronized CardServer useAsProxy() throws IOException {
 		if (sInstance == null) {
 			sInstance = new CardServer();
 		}
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort",
-				String.valueOf(sInstance.mServer.getAddress().getPort()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(sInstance.mRelay.getLocalPort()));
 		return sInstance;
 	}
 
@@ -80,9 +92,71 @@ public class CardServer {
 		addLog(mPointLogs, "m1", 20);
 		addLog(mPointLogs, "m1", -5);
 		addLog(mExperienceLogs, "m1", 100);
-		mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		mServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		mServer.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
 		mServer.createContext("/", this::handle);
 		mServer.start();
+		mRelay = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		daemon(this::relay);
+	}
+
+	/** TLS with the key and certificate of the keystore that the tests' JVM trusts. */
+	private static SSLContext sslContext() throws IOException {
+		char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+		try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+			KeyStore store = KeyStore.getInstance("PKCS12");
+			store.load(in, password);
+			KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			keys.init(store, password);
+			SSLContext context = SSLContext.getInstance("TLS");
+			context.init(keys.getKeyManagers(), null, null);
+			return context;
+		} catch (GeneralSecurityException e) {
+			throw new IOException(e);
+		}
+	}
+
+	private static void daemon(Runnable task) {
+		Thread thread = new Thread(task, "card-server");
+		thread.setDaemon(true);
+		thread.start();
+	}
+
+	private void relay() {
+		while (true) {
+			try {
+				Socket client = mRelay.accept();
+				daemon(() -> tunnel(client));
+			} catch (IOException e) {
+				return;
+			}
+		}
+	}
+
+	/** Reads the client's CONNECT head, answers it and joins the client to the TLS server. */
+	private void tunnel(Socket client) {
+		try (Socket server = new Socket(InetAddress.getLoopbackAddress(), mServer.getAddress().getPort());
+				Socket peer = client) {
+			InputStream in = peer.getInputStream();
+			for (int last = 0; last != 0x0d0a0d0a; ) {
+				int b = in.read();
+				if (b < 0) {
+					return;
+				}
+				last = (last << 8) | b;
+			}
+			peer.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n"
+					.getBytes(StandardCharsets.US_ASCII));
+			daemon(() -> {
+				try {
+					in.transferTo(server.getOutputStream());
+					server.shutdownOutput();
+				} catch (IOException ignored) {
+				}
+			});
+			server.getInputStream().transferTo(peer.getOutputStream());
+		} catch (IOException ignored) {
+		}
 	}
 
 	private void addMember(String userId, String memberId, String phone, String cardSetId) {

@@ -302,15 +302,15 @@ public class Constants {
 
     // SNSB
     public static final String SNSB_SERVER_DOMAIN = domainUrl + "SNSa/api/";
-    public static final String SNSB_INTERFACE_UPLOAD = SNSB_SERVER_DOMAIN + "/UploadFile?ECID=690002";
-    public static final String SNSB_INTERFACE_UPLOADFILE = SNSB_SERVER_DOMAIN + "/UploadVideo?ECID=690002";
+    public static final String SNSB_INTERFACE_UPLOAD = SNSB_SERVER_DOMAIN + "UploadFile?ECID=690002";
+    public static final String SNSB_INTERFACE_UPLOADFILE = SNSB_SERVER_DOMAIN + "UploadVideo?ECID=690002";
 
     public static final String SNSB_SERVER_PORT = "80";
     public static final String SNSC_SERVER_PORT = "80";
     // SNSC
     public static final String SNSC_SERVER_DOMAIN = domainUrl + "SNSC/api/";
-    public static final String SNSC_INTERFACE_UPLOAD = SNSC_SERVER_DOMAIN + "/UploadFile?ECID=690002";
-    public static final String SNSC_INTERFACE_UPLOADFILE = SNSC_SERVER_DOMAIN + "/UploadVideo?ECID=690002";
+    public static final String SNSC_INTERFACE_UPLOAD = SNSC_SERVER_DOMAIN + "UploadFile?ECID=690002";
+    public static final String SNSC_INTERFACE_UPLOADFILE = SNSC_SERVER_DOMAIN + "UploadVideo?ECID=690002";
 
     // VIDEOB
     public static String VIDEOB_FIRST_PATH = domainUrl + "VideoB/";

@@ -24,7 +24,7 @@ public class HttpManagerTest {
 	@Test
 	public void errorStatusGoesToOnError() throws Exception {
 		Reply reply = new Reply();
-		HttpManager.postAsync("http://mc.example/app/none!missing.action", "{}", reply, this);
+		HttpManager.postAsync("https://mc.example/app/none!missing.action", "{}", reply, this);
 		assertNotNull(reply.await().error);
 	}
 
@@ -32,7 +32,7 @@ public class HttpManagerTest {
 	@SuppressWarnings("rawtypes")
 	public void rawCallbackGetsTheBodyAsText() throws Exception {
 		final Object[] body = new Object[1];
-		HttpManager.postAsync("http://mc.example/app/mc_recharge!getInitRechargeInfo",
+		HttpManager.postAsync("https://mc.example/app/mc_recharge!getInitRechargeInfo",
 				"{\"client\":\"android\"}", new HttpManager.ResultCallback() {
 					@Override
 					public void onError(Request request, Exception e) {

@@ -27,6 +27,8 @@ public class MemberShipCartManualInfoUI extends UI {
 		public void onError(Request request, Exception e) {
 			if (!NetUtils.isNetworkAvailable(MemberShipCartManualInfoUI.this)) {
 				EasyToast.showShort(R.string.global_failed_network);
+			} else {
+				EasyToast.showShort(R.string.global_failed_request);
 			}
 		}
 

@@ -124,7 +124,7 @@ public class McNetControllerTest {
 		Map<?, ?> record = (Map<?, ?>) ((List<?>) history.await().data().get("list")).get(0);
 		assertEquals(orderId, record.get("id"));
 		assertEquals("100", record.get("money"));
-		assertEquals("http://mc.example/app/mc_recharge!alipayOrder?client=android&ecid=690002&orderId=" + orderId,
+		assertEquals("https://mc.example/app/mc_recharge!alipayOrder?client=android&ecid=690002&orderId=" + orderId,
 				McNetController.createAliPayUrl(orderId));
 	}
 

@@ -74,7 +74,7 @@ public class ScreensTest {
 			closedPort = socket.getLocalPort();
 		}
 		ConnectionPool.getDefault().evictAll();
-		System.setProperty("http.proxyPort", String.valueOf(closedPort));
+		System.setProperty("https.proxyPort", String.valueOf(closedPort));
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
