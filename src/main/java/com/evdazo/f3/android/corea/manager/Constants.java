@@ -197,13 +197,13 @@ public class Constants {
      * 0x80000000 is 0x80000001, that is -2147483647. Match these codes with ==, because sign or
      * range tests will misclassify them.
      */
-    public static final int TT_UDPCOMMAND_BIND_RESP = (1 | 0x80000000);// 登录应答
+    public static final int TT_UDPCOMMAND_BIND_RESP = (TT_UDPCOMMAND_BIND | 0x80000000);// 登录应答
     public static final int TT_UDPCOMMAND_UNBIND = 2;// UDP 注销
-    public static final int TT_UDPCOMMAND_UNBIND_RESP = (2 | 0x80000000);// 注销应答
+    public static final int TT_UDPCOMMAND_UNBIND_RESP = (TT_UDPCOMMAND_UNBIND | 0x80000000);// 注销应答
     public static final int TT_UDPCOMMAND_RECEIVE_MSG = 3;// UDP 消息通知
-    public static final int TT_UDPCOMMAND_RECEIVE_MSG_RESP = (3 | 0x80000000);// 消息通知应答
+    public static final int TT_UDPCOMMAND_RECEIVE_MSG_RESP = (TT_UDPCOMMAND_RECEIVE_MSG | 0x80000000);// 消息通知应答
     public static final int TT_UDPCOMMAND_ACTIVE = 5;// UDP KEEPLIVE
-    public static final int TT_UDPCOMMAND_ACTIVE_RESP = (5 | 0x80000000);// KEEPLIVE 应答
+    public static final int TT_UDPCOMMAND_ACTIVE_RESP = (TT_UDPCOMMAND_ACTIVE | 0x80000000);// KEEPLIVE 应答
 
     public static final int TT_UDPMSG_FORMAT_MESGRES = 2;// 消息体
     public static final int TT_UDPMSG_FORMAT_IPPUSH = 3;// IPPUSH 消息体
