@@ -169,8 +169,7 @@ public class Constants {
         // Extra elements are ignored, and a null first element appends "null". domainUrl ends in
         // "/" and the Csa folder has no leading slash, so typeName "sendmessage" with args[0] = 2
         // gives domainUrl + "Csa/sendmessage?ModuleType=2".
-        String url = domainUrl + CSA_INTERFACE_FOLDER + typeName + "?ModuleType=" + args[0];
-        return url;
+        return domainUrl + CSA_INTERFACE_FOLDER + typeName + "?ModuleType=" + args[0];
     }
 
     // 获取时间间隔

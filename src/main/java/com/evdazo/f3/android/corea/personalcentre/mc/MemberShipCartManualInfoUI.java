@@ -50,7 +50,7 @@ public class MemberShipCartManualInfoUI extends UI {
 		setContentView(R.layout.framework_usercentre_membership_manual);
 		super.onCreate(savedInstanceState);
 		mPreferencesManager = new PreferencesManager(this);
-		mInfoTv = (TextView) findViewById(R.id.info_tv);
+		mInfoTv = findViewById(R.id.info_tv);
 
 		getManual();
 	}
